@@ -983,17 +983,17 @@ public class BotAIBH extends BotAI {
                 List<Integer> highCard = new ArrayList<>();
                 highCard.add(listCards.get(9));
                 debugCards("highCard(9)", highCard);
-                // highCard holds four values but only three target positions follow, so its last
-                // value is never written.
+                // highCard's four values go to positions 12, 7, 8 and 9: the middle's kicker joins
+                // the moved pair on top, and the old top cards fill the middle.
                 highCard.addAll(listCards.subList(10, 13));
                 debugCards("highCard(10, 13)", highCard);
 
                 debugCards("before infoCompare.getCards()(10,11)", infoCompare.getCards());
                 replace(Arrays.asList(10, 11), newCard, infoCompare.getCards());
                 debugCards("after infoCompare.getCards()(10,11)", infoCompare.getCards());
-                debugCards("before infoCompare.getCards()(12, 7, 8)", infoCompare.getCards());
-                replace(Arrays.asList(12, 7, 8), highCard, infoCompare.getCards());
-                debugCards("after infoCompare.getCards()(12, 7, 8)", infoCompare.getCards());
+                debugCards("before infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
+                replace(Arrays.asList(12, 7, 8, 9), highCard, infoCompare.getCards());
+                debugCards("after infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
             }
         }
     }
