@@ -7,7 +7,6 @@ package nativegame;
 import org.cocos2dx.cpp.Ads.AdManager;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +23,5 @@ public class ShadowAdManager {
     @Implementation
     public static void watchVideoCompleted(int source) {
         calls.add("watchVideoCompleted(" + source + ")");
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

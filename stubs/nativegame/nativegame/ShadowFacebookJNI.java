@@ -7,7 +7,6 @@ package nativegame;
 import org.cocos2dx.cpp.Facebook.FacebookJNI;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,5 @@ public class ShadowFacebookJNI {
     @Implementation
     public static void onGameRequestResult(int resultCode, String requestIds) {
         calls.add("onGameRequestResult(" + resultCode + ", " + requestIds + ")");
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

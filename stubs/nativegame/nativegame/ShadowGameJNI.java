@@ -7,7 +7,6 @@ package nativegame;
 import org.cocos2dx.cpp.GameJNI;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,5 @@ public class ShadowGameJNI {
     @Implementation
     public static void setDeviceLanguage(String lang) {
         calls.add("setDeviceLanguage(" + lang + ")");
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

@@ -27,6 +27,7 @@ import java.util.Locale;
 public class StartExampleTest {
     @Test
     public void appStartsAndReachesTheGame() {
+        ShadowGameJNI.calls.clear();
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 
         System.out.println("The game received: " + ShadowGameJNI.calls);
