@@ -29,7 +29,8 @@ public class FacebookController {
             final AppActivity mInstance = AppActivity.mInstance;
             LoginManager mGraphLogin =LoginManager.getInstance();
             // This callback is registered on the shared LoginManager each time the token is
-            // missing; a cancelled or failed login sends nothing back to native code.
+            // missing; a cancelled or failed login ends the invite with the same result codes as
+            // the request dialog.
             mGraphLogin.registerCallback(AppActivity.fbCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
@@ -37,9 +38,11 @@ public class FacebookController {
                 }
                 @Override
                 public void onCancel() {
+                    FacebookJNI.onGameRequestResult(0, "");
                 }
                 @Override
                 public void onError(FacebookException exception) {
+                    FacebookJNI.onGameRequestResult(-1, exception.toString());
                 }
             });
             // Logs in with an empty permission list, since a game request only needs a logged-in

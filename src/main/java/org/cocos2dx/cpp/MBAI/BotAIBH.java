@@ -303,7 +303,7 @@ public class BotAIBH extends BotAI {
             for (List<Integer> listCardFlush : listAllFlush) {
                 boolean isFlush = false;
                 for (List<Integer> listCardStraightFlush : listAllStraightFlush) {
-                    isFlush = listCardFlush == listCardStraightFlush;
+                    isFlush = listCardFlush.containsAll(listCardStraightFlush);
                     if (isFlush) {
                         break;
                     }
@@ -788,9 +788,14 @@ public class BotAIBH extends BotAI {
 
                                                     List<Integer> listCardsCompare3 = new ArrayList<>(listCardsCompare2);
                                                     listCardsCompare3.removeAll(listCard3);
-                                                    fillHighCard(listCard3, listCard2, listCard1, listCardsCompare3);
+                                                    // Copies are filled, so the shared groups keep
+                                                    // only their own cards for the next candidates.
+                                                    listCardBottom = new ArrayList<>(listCard3);
+                                                    listCardMiddle = new ArrayList<>(listCard2);
+                                                    listCardTop = new ArrayList<>(listCard1);
+                                                    fillHighCard(listCardBottom, listCardMiddle, listCardTop, listCardsCompare3);
                                                     isAddCombineTop = true;
-                                                    listInfos.add(addInfoCompare(k, j, i, listCard3, listCard2, listCard1));
+                                                    listInfos.add(addInfoCompare(k, j, i, listCardBottom, listCardMiddle, listCardTop));
                                                 }
                                             }
                                         }
@@ -800,8 +805,10 @@ public class BotAIBH extends BotAI {
                                     // and is filled with the highest leftovers.
                                     if (!isAddCombineTop) {
                                         listCardBottom = new ArrayList<>();
-                                        fillHighCard(listCardBottom, listCard2, listCard1, listCardsCompare2);
-                                        listInfos.add(addInfoCompare(0, j, i, listCardBottom, listCard2, listCard1));
+                                        listCardMiddle = new ArrayList<>(listCard2);
+                                        listCardTop = new ArrayList<>(listCard1);
+                                        fillHighCard(listCardBottom, listCardMiddle, listCardTop, listCardsCompare2);
+                                        listInfos.add(addInfoCompare(0, j, i, listCardBottom, listCardMiddle, listCardTop));
                                     }
                                 }
                             }

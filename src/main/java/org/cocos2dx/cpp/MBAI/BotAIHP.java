@@ -1074,10 +1074,9 @@ public class BotAIHP extends BotAI
             if (indexK >= 5) {
                 return true;
             }
-            // The loop leaves after the first stored result that differs, so only results up to
-            // and including the first mismatch are compared.
+            // A stored result that differs moves the search on to the next one.
             if (indexK == -1) {
-                break;
+                continue;
             }
         }
 
@@ -1187,9 +1186,9 @@ public class BotAIHP extends BotAI
             BotAI.debugCards("before infoCompare.getCards()(10,11)", infoCompare.getCards());
             replace(Arrays.asList(10, 11), onePair, infoCompare.getCards());
             BotAI.debugCards("after infoCompare.getCards()(10,11)", infoCompare.getCards());
-            BotAI.debugCards("before infoCompare.getCards()(12, 7, 8)", infoCompare.getCards());
-            replace(Arrays.asList(12, 7, 8), highCard, infoCompare.getCards());
-            BotAI.debugCards("after infoCompare.getCards()(12, 7, 8)", infoCompare.getCards());
+            BotAI.debugCards("before infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
+            replace(Arrays.asList(12, 7, 8, 9), highCard, infoCompare.getCards());
+            BotAI.debugCards("after infoCompare.getCards()(12, 7, 8, 9)", infoCompare.getCards());
         }
     }
 
@@ -1305,9 +1304,8 @@ public class BotAIHP extends BotAI
         for (List<Integer> listFlush : listAllFlush) {
             boolean isStraightFlush = false;
             for (List<Integer> listStraightFlush : allStraightFlush) {
-                // This compares list references, not contents; the flush lists and the straight
-                // flush lists are built separately, so the test never matches.
-                if (listFlush == listStraightFlush) {
+                // The lists are built separately, so their cards are compared, in any order.
+                if (listFlush.containsAll(listStraightFlush)) {
                     isStraightFlush = true;
                     break;
                 }

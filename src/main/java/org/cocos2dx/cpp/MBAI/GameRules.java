@@ -633,10 +633,10 @@ public class GameRules {
         if (highestSuit == -1) {
             return null;
         } else {
-            // take the first 5 or 3 cards of that suit
+            // take the highest 5 or 3 cards of that suit
             List<Integer> currentSuitList = mapSuit.get(highestSuit);
-            // The first `size` cards come in input order, since this map was built before the
-            // sort.
+            // This map was built before the sort, so its list is sorted here first.
+            Collections.sort(currentSuitList, Collections.reverseOrder());
             deck.addAll(currentSuitList.subList(0, size));
         }
 
@@ -787,14 +787,14 @@ public class GameRules {
         // ranks already taken as pairs
         List<Integer> listPairRank = new ArrayList<>();
 
-        // Up to two ranks with at least two cards each are taken as pairs, highest first. A single
-        // pair still sets containTwoPair.
+        // Up to two ranks with at least two cards each are taken as pairs, highest first.
+        // containTwoPair is set only once the second pair is found.
         for (int i = 12; i >= 0 && listPairRank.size() < 2; i--) {
             List<Integer> currentRankList = mapRank.get(i);
             if (currentRankList != null && currentRankList.size() >= 2) {
                 deck.addAll(currentRankList.subList(0, 2));
                 listPairRank.add(i);
-                containTwoPair = true;
+                containTwoPair = listPairRank.size() == 2;
             }
         }
 

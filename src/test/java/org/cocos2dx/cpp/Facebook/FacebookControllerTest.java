@@ -87,12 +87,12 @@ public class FacebookControllerTest {
     }
 
     @Test
-    public void cancelledLoginSendsNothing() {
+    public void cancelledLoginEndsTheInviteAsCancelled() {
         FacebookController.inviteFriends("t", "m", "d");
         answer(LoginManager.ACTION_LOGIN, Activity.RESULT_CANCELED, null);
         assertNull(AccessToken.getCurrentAccessToken());
         assertNull(screen.getNextStartedActivityForResult());
-        assertTrue(ShadowFacebookJNI.calls.isEmpty());
+        assertEquals(Arrays.asList("onGameRequestResult(0, )"), ShadowFacebookJNI.calls);
     }
 
     @Test

@@ -96,7 +96,9 @@ public class BotTest {
     public void secondBotPutsStrongestRowFirst() {
         List<Integer> twoPairsOnly = cards(11, 0, 11, 2, 8, 1, 8, 3, 0, 0, 2, 1, 4, 2, 6, 3, 9, 0, 12, 3, 1, 2, 3, 0, 5, 1);
         List<Integer> quadsAndTrips = cards(5, 0, 5, 1, 5, 2, 5, 3, 10, 0, 10, 1, 10, 2, 0, 0, 2, 1, 4, 2, 7, 3, 9, 0, 12, 1);
-        for (List<Integer> hand : Arrays.asList(FLUSH_TRIPS_PAIR, PAIRS_STRAIGHT, twoPairsOnly, quadsAndTrips)) {
+        // Four nines with several second rows: each layout fills its own copy of the rows.
+        List<Integer> quadsAndPairs = cards(12, 2, 7, 1, 0, 3, 11, 3, 0, 2, 3, 2, 7, 2, 8, 0, 6, 2, 11, 2, 7, 3, 5, 2, 7, 0);
+        for (List<Integer> hand : Arrays.asList(FLUSH_TRIPS_PAIR, PAIRS_STRAIGHT, twoPairsOnly, quadsAndTrips, quadsAndPairs)) {
             List<Integer> result = new BotAIBH().run(new ArrayList<>(hand));
             assertEquals(13, result.size());
             assertSameCards(hand, result);
@@ -105,6 +107,13 @@ public class BotTest {
             int top = GameRules.GetTypeBranch(result.subList(10, 13), false);
             assertTrue(types(result), bottom >= middle && middle >= top);
         }
+    }
+
+    @Test
+    public void sameLayoutIsFoundBehindADifferentOne() {
+        List<BotInfoCompare> stored = Arrays.asList(new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, new ArrayList<>(FLUSH_TRIPS_PAIR)),
+                new BotInfoCompare(0, 0, 0, 0, 0, 0, 0, new ArrayList<>(PAIRS_STRAIGHT)));
+        assertTrue(BotAIHP.checkDuplicateCombine(stored, new ArrayList<>(PAIRS_STRAIGHT)));
     }
 
     @Test

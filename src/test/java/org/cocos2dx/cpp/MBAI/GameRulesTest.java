@@ -154,4 +154,12 @@ public class GameRulesTest {
         Collections.sort(original);
         assertEquals(original, result);
     }
+
+    @Test
+    public void highestCombinationTakesTheHighestCardsOfAFlushSuit() {
+        // Six clubs, the lowest given first.
+        List<Integer> hand = cards(0, 1, 12, 0, 2, 1, 4, 1, 9, 1, 11, 1, 12, 1, 6, 0, 6, 2, 3, 0, 3, 2, 1, 3, 8, 2);
+        List<Integer> result = GameRules.getHighestCombination(hand);
+        assertEquals(cards(12, 1, 11, 1, 9, 1, 4, 1, 2, 1), result.subList(0, 5));
+    }
 }
