@@ -63,37 +63,37 @@ public class MBBotStrategy {
         int type;
         switch (s) {
             case "HIGH_CARD":
-                type = 0;
+                type = Defines.CardHand.HIGH_CARD;
                 break;
             case "ONE_PAIR":
-                type = 1;
+                type = Defines.CardHand.ONE_PAIR;
                 break;
             case "TWO_PAIR":
-                type = 2;
+                type = Defines.CardHand.TWO_PAIR;
                 break;
             case "THREE_OF_A_KIND":
-                type = 3;
+                type = Defines.CardHand.THREE_OF_A_KIND;
                 break;
             case "STRAIGHT":
-                type = 4;
+                type = Defines.CardHand.STRAIGHT;
                 break;
             case "FLUSH":
-                type = 5;
+                type = Defines.CardHand.FLUSH;
                 break;
             case "FULL_HOUSE":
-                type = 6;
+                type = Defines.CardHand.FULL_HOUSE;
                 break;
             case "FOUR_OF_A_KIND":
-                type = 7;
+                type = Defines.CardHand.FOUR_OF_A_KIND;
                 break;
             case "STRAIGHT_FLUSH":
-                type = 8;
+                type = Defines.CardHand.STRAIGHT_FLUSH;
                 break;
             case "ROYAL_STRAIGHT_FLUSH":
-                type = 9;
+                type = Defines.CardHand.ROYAL_STRAIGHT_FLUSH;
                 break;
             default:
-                type = -1;
+                type = Defines.CardHand.UNKNOW;
         }
         return type;
     }
