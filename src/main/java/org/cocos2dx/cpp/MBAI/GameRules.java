@@ -58,44 +58,44 @@ public class GameRules {
     public static int GetTypeBranch(List<Integer> cards, boolean is3Cards) {
         // Tu quy
         if (IsFourOfKind(cards))
-            return 9;
+            return GameDefines.TypeBranch.SUSUN_FOUR_OF_A_KIND;
 
         // Thung pha sanh
         if (IsStraightFlush(cards)) {
             // la thung pha sanh thuong hay thung pha sanh rong
             if (cards.contains(48) && cards.contains(44))
-                return 13;
+                return GameDefines.TypeBranch.SUSUN_ROYAL_STRAIGHT_FLUSH;
             // Each pair of values differs by 4, which under the 4 * rank + suit numbering means
             // the same suit at ranks 12 and 11.
             if (cards.contains(49) && cards.contains(45))
-                return 13;
+                return GameDefines.TypeBranch.SUSUN_ROYAL_STRAIGHT_FLUSH;
             if (cards.contains(50) && cards.contains(46))
-                return 13;
+                return GameDefines.TypeBranch.SUSUN_ROYAL_STRAIGHT_FLUSH;
             if (cards.contains(51) && cards.contains(47))
-                return 13;
-            return 11;
+                return GameDefines.TypeBranch.SUSUN_ROYAL_STRAIGHT_FLUSH;
+            return GameDefines.TypeBranch.SUSUN_STRAIGHT_FLUSH;
         }
 
         // Chi
         if (IsFullHouse(cards))
-            return 6;
+            return GameDefines.TypeBranch.SUSUN_FULL_HOUSE;
 
         // Thung
         if (IsFlush(cards, is3Cards))
-            return 5;
+            return GameDefines.TypeBranch.SUSUN_FLUSH;
 
         // Sanh
         if (IsStraight(cards, is3Cards))
-            return 4;
+            return GameDefines.TypeBranch.SUSUN_STRAIGHT;
 
         // Cac bo con lai
         if (IsThreeOfKind(cards))
-            return 3;
+            return GameDefines.TypeBranch.SUSUN_THREE_OF_A_KIND;
         if (IsTwoPair(cards))
-            return 2;
+            return GameDefines.TypeBranch.SUSUN_TWO_PAIR;
         if (IsAPair(cards))
-            return 1;
-        return 0;
+            return GameDefines.TypeBranch.SUSUN_PAIR;
+        return GameDefines.TypeBranch.SUSUN_HIGH_CARD;
     }
 
     /**
