@@ -236,31 +236,31 @@ public class BotAIBH extends BotAI {
     private static List<List<Integer>> getAllCombine(List<Integer> listCards, int type) {
         List<List<Integer>> listRes = new ArrayList<>();
         switch (type) {
-            case 1:
+            case Defines.CardHand.ONE_PAIR:
                 listRes = getAllOnePair(listCards);
                 break;
-            case 2:
+            case Defines.CardHand.TWO_PAIR:
                 listRes = getAllTwoPairs(listCards);
                 break;
-            case 3:
+            case Defines.CardHand.THREE_OF_A_KIND:
                 listRes = getAllThreeOfAKind(listCards);
                 break;
-            case 4:
+            case Defines.CardHand.STRAIGHT:
                 listRes = getAllStraight(listCards);
                 break;
-            case 5:
+            case Defines.CardHand.FLUSH:
                 listRes = getAllFlush(listCards);
                 break;
-            case 6:
+            case Defines.CardHand.FULL_HOUSE:
                 listRes = getAllFullHouse(listCards);
                 break;
-            case 7:
+            case Defines.CardHand.FOUR_OF_A_KIND:
                 listRes = getAllFourOfAKind(listCards);
                 break;
-            case 8:
+            case Defines.CardHand.STRAIGHT_FLUSH:
                 listRes = getAllStraightFlush(listCards);
                 break;
-            case 9:
+            case Defines.CardHand.ROYAL_STRAIGHT_FLUSH:
                 listRes = getAllRoyalStraightFlush(listCards);
                 break;
         }
@@ -694,7 +694,7 @@ public class BotAIBH extends BotAI {
      * types are then not tried for that group.
      */
     private static boolean isBreak(int i) {
-        return (i == 9 || i == 8 || i == 7);
+        return (i == Defines.CardHand.ROYAL_STRAIGHT_FLUSH || i == Defines.CardHand.STRAIGHT_FLUSH || i == Defines.CardHand.FOUR_OF_A_KIND);
     }
 
     /**

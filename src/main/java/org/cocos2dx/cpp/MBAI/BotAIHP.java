@@ -341,9 +341,9 @@ public class BotAIHP extends BotAI
      * Types 7, 8 and 9 are four of a kind, straight flush and royal straight flush.
      */
     private static boolean isBreak(int branch) {
-        return branch == 9 ||
-                    branch == 8 ||
-                    branch == 7;
+        return branch == Defines.CardHand.ROYAL_STRAIGHT_FLUSH ||
+                    branch == Defines.CardHand.STRAIGHT_FLUSH ||
+                    branch == Defines.CardHand.FOUR_OF_A_KIND;
     }
 
     /*
@@ -464,37 +464,37 @@ public class BotAIHP extends BotAI
         listCardCombine = new LinkedList<>(listCard);
 
         switch (typeCombine) {
-            case 0:
+            case Defines.CardHand.HIGH_CARD:
                 LinkedList<List<Integer>> listCardCombine2 = new LinkedList<>();
                 Card.sortDesc(listCardCombine);
                 listCardCombine2.add(listCardCombine);
                 list = listCardCombine2;
                 break;
-            case 1:
+            case Defines.CardHand.ONE_PAIR:
                 list = getAllOnePair(listCardCombine);
                 break;
-            case 2:
+            case Defines.CardHand.TWO_PAIR:
                 list = getAllTwoPairs(listCardCombine);
                 break;
-            case 3:
+            case Defines.CardHand.THREE_OF_A_KIND:
                 list = getAllThreeOfAKind(listCardCombine);
                 break;
-            case 4:
+            case Defines.CardHand.STRAIGHT:
                 list = getAllStraight(listCardCombine);
                 break;
-            case 5:
+            case Defines.CardHand.FLUSH:
                 list = getAllFlush(listCardCombine);
                 break;
-            case 6:
+            case Defines.CardHand.FULL_HOUSE:
                 list = getAllFullHouse(listCardCombine);
                 break;
-            case 7:
+            case Defines.CardHand.FOUR_OF_A_KIND:
                 list = getAllFourOfAKind(listCardCombine);
                 break;
-            case 8:
+            case Defines.CardHand.STRAIGHT_FLUSH:
                 list = getAllStraightFlush(listCardCombine);
                 break;
-            case 9:
+            case Defines.CardHand.ROYAL_STRAIGHT_FLUSH:
                 list = getAllRoyalStraightFlush(listCardCombine);
                 break;
             default:
@@ -829,28 +829,28 @@ public class BotAIHP extends BotAI
      */
     private static int convertBotCombineType(int type) {
         switch (type) {
-            case 0:
-                return 0;
-            case 1:
-                return 1;
-            case 2:
-                return 2;
-            case 3:
-                return 3;
-            case 4:
-                return 4;
-            case 5:
-                return 5;
-            case 6:
-                return 6;
-            case 9:
-                return 7;
-            case 11:
-                return 8;
-            case 13:
-                return 9;
+            case GameDefines.TypeBranch.SUSUN_HIGH_CARD:
+                return Defines.CardHand.HIGH_CARD;
+            case GameDefines.TypeBranch.SUSUN_PAIR:
+                return Defines.CardHand.ONE_PAIR;
+            case GameDefines.TypeBranch.SUSUN_TWO_PAIR:
+                return Defines.CardHand.TWO_PAIR;
+            case GameDefines.TypeBranch.SUSUN_THREE_OF_A_KIND:
+                return Defines.CardHand.THREE_OF_A_KIND;
+            case GameDefines.TypeBranch.SUSUN_STRAIGHT:
+                return Defines.CardHand.STRAIGHT;
+            case GameDefines.TypeBranch.SUSUN_FLUSH:
+                return Defines.CardHand.FLUSH;
+            case GameDefines.TypeBranch.SUSUN_FULL_HOUSE:
+                return Defines.CardHand.FULL_HOUSE;
+            case GameDefines.TypeBranch.SUSUN_FOUR_OF_A_KIND:
+                return Defines.CardHand.FOUR_OF_A_KIND;
+            case GameDefines.TypeBranch.SUSUN_STRAIGHT_FLUSH:
+                return Defines.CardHand.STRAIGHT_FLUSH;
+            case GameDefines.TypeBranch.SUSUN_ROYAL_STRAIGHT_FLUSH:
+                return Defines.CardHand.ROYAL_STRAIGHT_FLUSH;
         }
-        return -1;
+        return Defines.CardHand.UNKNOW;
     }
 
     private static boolean verifyCard(List<Integer> list1, List<Integer> list2) {
@@ -1241,31 +1241,31 @@ public class BotAIHP extends BotAI
     private static List<List<Integer>> getAllCombine(List<Integer> listCard, int typeCombine) {
         List<List<Integer>> listResult;
         switch (typeCombine) {
-            case 1:
+            case Defines.CardHand.ONE_PAIR:
                 listResult = getAllOnePair(listCard);
                 break;
-            case 2:
+            case Defines.CardHand.TWO_PAIR:
                 listResult = getAllTwoPairs(listCard);
                 break;
-            case 3:
+            case Defines.CardHand.THREE_OF_A_KIND:
                 listResult = getAllThreeOfAKind(listCard);
                 break;
-            case 4:
+            case Defines.CardHand.STRAIGHT:
                 listResult = getAllStraight(listCard);
                 break;
-            case 5:
+            case Defines.CardHand.FLUSH:
                 listResult = getAllFlush(listCard);
                 break;
-            case 6:
+            case Defines.CardHand.FULL_HOUSE:
                 listResult = getAllFullHouse(listCard);
                 break;
-            case 7:
+            case Defines.CardHand.FOUR_OF_A_KIND:
                 listResult = getAllFourOfAKind(listCard);
                 break;
-            case 8:
+            case Defines.CardHand.STRAIGHT_FLUSH:
                 listResult = getAllStraightFlush(listCard);
                 break;
-            case 9:
+            case Defines.CardHand.ROYAL_STRAIGHT_FLUSH:
                 listResult = getAllRoyalStraightFlush(listCard);
                 break;
             default:
@@ -1552,27 +1552,27 @@ public class BotAIHP extends BotAI
 
     public static String getCombineName(int typeCombine) {
         switch (typeCombine) {
-            case -1:
+            case Defines.CardHand.UNKNOW:
                 return "NONE";
-            case 0:
+            case Defines.CardHand.HIGH_CARD:
                 return "HIGH CARD";
-            case 1:
+            case Defines.CardHand.ONE_PAIR:
                 return "PAIR";
-            case 2:
+            case Defines.CardHand.TWO_PAIR:
                 return "TWO PAIR";
-            case 3:
+            case Defines.CardHand.THREE_OF_A_KIND:
                 return "3 OF A KIND";
-            case 4:
+            case Defines.CardHand.STRAIGHT:
                 return "STRAIGHT";
-            case 5:
+            case Defines.CardHand.FLUSH:
                 return "FLUSH";
-            case 6:
+            case Defines.CardHand.FULL_HOUSE:
                 return "FULL HOUSE";
-            case 7:
+            case Defines.CardHand.FOUR_OF_A_KIND:
                 return "4 OF A KIND";
-            case 8:
+            case Defines.CardHand.STRAIGHT_FLUSH:
                 return "STRAIGHT FLUSH";
-            case 9:
+            case Defines.CardHand.ROYAL_STRAIGHT_FLUSH:
                 return "ROYAL STRAIGHT FLUSH";
             default:
                 return "";
