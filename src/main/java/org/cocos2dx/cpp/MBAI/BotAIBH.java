@@ -631,8 +631,8 @@ public class BotAIBH extends BotAI {
      * add and remove would throw.
      */
     private static List<Integer> initListCardFlag() {
-        Integer[] listCardFlag = new Integer[52];
-        Arrays.fill(listCardFlag, 0);
+        Integer[] listCardFlag = new Integer[Card.MAX_CARD];
+        Arrays.fill(listCardFlag, FLAG_CARD_UNSELECTED);
         return Arrays.asList(listCardFlag);
     }
 
@@ -648,7 +648,7 @@ public class BotAIBH extends BotAI {
     }
 
     private static List<Integer> initListCardRank() {// 13 phan tu
-        Integer[] listCardRank = new Integer[13];
+        Integer[] listCardRank = new Integer[MAX_RANK];
         Arrays.fill(listCardRank, 0);
         return Arrays.asList(listCardRank);
     }
@@ -669,7 +669,7 @@ public class BotAIBH extends BotAI {
     }
 
     private static List<Integer> initListCardSuit() {// 4 phan tu
-        Integer[] listCardSuit = new Integer[4];
+        Integer[] listCardSuit = new Integer[MAX_SUIT];
         Arrays.fill(listCardSuit, 0);
         return Arrays.asList(listCardSuit);
     }

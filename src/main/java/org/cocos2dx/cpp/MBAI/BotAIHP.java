@@ -1289,7 +1289,7 @@ public class BotAIHP extends BotAI
                 List<Integer> listCardSuit = new ArrayList<>();
                 for (int rank = 12; rank >= 0; rank--) {
                     int index = Card.getIndex(rank, suit);
-                    if (listFlag.get(index) == 1) {
+                    if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                         listCardSuit.add(index);
                     }
                 }
@@ -1363,7 +1363,7 @@ public class BotAIHP extends BotAI
                 List<Integer> listPair = new ArrayList<>();
                 for (int suit = 3; suit >= 0; suit--) {
                     int index = Card.getIndex(rank, suit);
-                    if (listFlag.get(index) == 1) {
+                    if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                         listPair.add(index);
                         if (listPair.size() == 2) {
                             listResult.add(listPair);
@@ -1389,7 +1389,7 @@ public class BotAIHP extends BotAI
                 List<Integer> listRoyal = new ArrayList<>();
                 for (int i = 0; i < 5; i++) {
                     int index = Card.getIndex(12 - i, suit);
-                    if (listFlag.get(index) == 1) {
+                    if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                         listRoyal.add(index);
                     }
                 }
@@ -1414,7 +1414,7 @@ public class BotAIHP extends BotAI
                 List<Integer> listSameRank = new ArrayList<>();
                 for (int suit = 3; suit >= 0; suit--) {
                     int index = Card.getIndex(rank, suit);
-                    if (listFlag.get(index) == 1) {
+                    if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                         listSameRank.add(index);
                     }
                 }
@@ -1453,7 +1453,7 @@ public class BotAIHP extends BotAI
                 for (int suit = 3; suit >= 0; suit--) {
                     count = 0;
                     for (int rank = rankHigh; rank > rankLow
-                            && listFlag.get(Card.getIndex(rank >= 0 ? rank : 12, suit)) == 1; rank--) {
+                            && listFlag.get(Card.getIndex(rank >= 0 ? rank : 12, suit)) == FLAG_CARD_SELECTED; rank--) {
                         count++;
                     }
                     if (count == 5) {
@@ -1469,7 +1469,7 @@ public class BotAIHP extends BotAI
                         List<Integer> listSameRank = new ArrayList<>();
                         for (int suit = 3; suit >= 0; suit--) {
                             int index = Card.getIndex(rankReal, suit);
-                            if (listFlag.get(index) == 1) {
+                            if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                                 listSameRank.add(index);
                             }
                         }
@@ -1503,7 +1503,7 @@ public class BotAIHP extends BotAI
                             rank = 12;
                         }
                         int index = Card.getIndex(rank, suit);
-                        if (listFlag.get(index) == 1) {
+                        if (listFlag.get(index) == FLAG_CARD_SELECTED) {
                             listStraight.add(index);
                         }
                     }
@@ -1582,21 +1582,21 @@ public class BotAIHP extends BotAI
     private static List<Integer> initListCardFlag() {
         // One flag per card index 0 to 51; Arrays.asList gives a fixed-size list that allows set
         // but not add.
-        Integer[] flags = new Integer[52];
-        Arrays.fill(flags, 0);
+        Integer[] flags = new Integer[Card.MAX_CARD];
+        Arrays.fill(flags, FLAG_CARD_UNSELECTED);
         return Arrays.asList(flags);
     }
 
     private static List<Integer> initListCardFlagAndCount(List<Integer> listCard) {
         List<Integer> listFlag = initListCardFlag();
         for (Integer card : listCard) {
-            listFlag.set(card, 1);
+            listFlag.set(card, FLAG_CARD_SELECTED);
         }
         return listFlag;
     }
 
     private static List<Integer> initListCardRank() {
-        Integer[] ranks = new Integer[13];
+        Integer[] ranks = new Integer[MAX_RANK];
         Arrays.fill(ranks, 0);
         return Arrays.asList(ranks);
     }
@@ -1611,7 +1611,7 @@ public class BotAIHP extends BotAI
     }
 
     private static List<Integer> initListCardSuit() {
-        Integer[] suits = new Integer[4];
+        Integer[] suits = new Integer[MAX_SUIT];
         Arrays.fill(suits, 0);
         return Arrays.asList(suits);
     }
