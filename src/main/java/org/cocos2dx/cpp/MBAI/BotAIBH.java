@@ -177,8 +177,7 @@ public class BotAIBH extends BotAI {
             }
         }
 
-        int sizeCards2 = listCard1.size();
-        for (int i = 0; i < sizeCards2; ++i) {
+        for (int i = 0; i < sizeCards1; ++i) {
             int suit1 = Card.getSuit(listCard1.get(i));
             int suit2 = Card.getSuit(listCard2.get(i));
             if (suit1 < suit2) {
@@ -658,12 +657,10 @@ public class BotAIBH extends BotAI {
      */
     private static List<Integer> initListCardRankAndCount(List<Integer> listCards) {
         List<Integer> listCardRank = initListCardRank();
-        int index;
         int rank;
         for (int i : listCards) {
             rank = Card.getRank(i);
-            index = rank;
-            listCardRank.set(rank, listCardRank.get(index) + 1);
+            listCardRank.set(rank, listCardRank.get(rank) + 1);
         }
         return listCardRank;
     }
@@ -679,12 +676,10 @@ public class BotAIBH extends BotAI {
      */
     private static List<Integer> initListCardSuitAndCount(List<Integer> listCards) {
         List<Integer> listCardSuit = initListCardSuit();
-        int index;
         int suit;
         for (int i : listCards) {
             suit = Card.getSuit(i);
-            index = suit;
-            listCardSuit.set(suit, listCardSuit.get(index) + 1);
+            listCardSuit.set(suit, listCardSuit.get(suit) + 1);
         }
         return listCardSuit;
     }

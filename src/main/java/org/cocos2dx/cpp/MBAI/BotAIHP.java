@@ -37,7 +37,6 @@ public class BotAIHP extends BotAI
                 }
             }
             // Equal ranks then order by suit
-            len = lhs.size();
             int suit1, suit2;
             for (int i = 0; i < len; i++) {
                 suit1 = Card.getSuit(lhs.get(i));
@@ -378,15 +377,14 @@ public class BotAIHP extends BotAI
         }
 
         // Step 3: If rank is equals, then compare suit by suit
-        len = lhs.size();
-        int typeLhs2, typeRhs2;
+        int suitLhs, suitRhs;
         for (int i = 0; i < len; i++) {
-            typeLhs2 = Card.getSuit(lhs.get(i));
-            typeRhs2 = Card.getSuit(rhs.get(i));
-            if (typeLhs2 < typeRhs2) {
+            suitLhs = Card.getSuit(lhs.get(i));
+            suitRhs = Card.getSuit(rhs.get(i));
+            if (suitLhs < suitRhs) {
                 return 1;
             }
-            if (typeLhs2 > typeRhs2) {
+            if (suitLhs > suitRhs) {
                 return 2;
             }
         }
@@ -394,13 +392,11 @@ public class BotAIHP extends BotAI
         return 0;
     }
 
-    private static int getCombineScore(int typeTypeCombine, int point) {
-        HashMap<Integer, Integer> map;
-        if (SCORE_COMBINE.containsKey(typeTypeCombine)) {
-            map = SCORE_COMBINE.get(typeTypeCombine);
-            return (int) map.get(point);
-        } else if (SCORE_SPECIAL.containsKey(typeTypeCombine)) {
-            return (int) SCORE_SPECIAL.get(typeTypeCombine);
+    private static int getCombineScore(int typeCombine, int index) {
+        if (SCORE_COMBINE.containsKey(typeCombine)) {
+            return SCORE_COMBINE.get(typeCombine).get(index);
+        } else if (SCORE_SPECIAL.containsKey(typeCombine)) {
+            return SCORE_SPECIAL.get(typeCombine);
         }
 
         return 0;
