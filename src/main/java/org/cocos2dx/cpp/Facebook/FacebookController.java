@@ -26,12 +26,11 @@ public class FacebookController {
     public static void inviteFriends(final String title, final String message, final String data){
         if(AccessToken.getCurrentAccessToken()==null){
             // Login to Facebook:
-            final AppActivity mInstance = AppActivity.mInstance;
-            LoginManager mGraphLogin =LoginManager.getInstance();
+            LoginManager loginManager = LoginManager.getInstance();
             // This callback is registered on the shared LoginManager each time the token is
             // missing; a cancelled or failed login ends the invite with the same result codes as
             // the request dialog.
-            mGraphLogin.registerCallback(AppActivity.fbCallbackManager, new FacebookCallback<LoginResult>() {
+            loginManager.registerCallback(AppActivity.fbCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     requestInviteFriends(title, message, data);
@@ -47,7 +46,7 @@ public class FacebookController {
             });
             // Logs in with an empty permission list, since a game request only needs a logged-in
             // user.
-            mGraphLogin.logIn(mInstance, new ArrayList<String>());
+            loginManager.logIn(AppActivity.mInstance, new ArrayList<String>());
         }
         else {
             requestInviteFriends(title, message, data);
@@ -55,8 +54,7 @@ public class FacebookController {
     }
 
     public static void requestInviteFriends(final String title, final String message, final String data){
-        final AppActivity mInstance = AppActivity.mInstance;
-        FacebookDialogBase<GameRequestContent, GameRequestDialog.Result> requestDialog = new GameRequestDialog(mInstance);
+        FacebookDialogBase<GameRequestContent, GameRequestDialog.Result> requestDialog = new GameRequestDialog(AppActivity.mInstance);
 
         // When the dialog cannot be shown, no callback is registered and native code gets no
         // result at all.
@@ -140,13 +138,12 @@ public class FacebookController {
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         // Publish permission is required when there is no token or the token lacks
         // "publish_actions"; either case goes through a login.
-        boolean isPublishPermissionRequred = !(accessToken != null && accessToken.getPermissions().contains("publish_actions"));
-        if(isPublishPermissionRequred){
-            final AppActivity mInstance = AppActivity.mInstance;
-            LoginManager mGraphLogin =LoginManager.getInstance();
+        boolean isPublishPermissionRequired = !(accessToken != null && accessToken.getPermissions().contains("publish_actions"));
+        if(isPublishPermissionRequired){
+            LoginManager loginManager = LoginManager.getInstance();
             // This callback is registered on the shared LoginManager each time a share starts, and
             // a successful login then posts the story.
-            mGraphLogin.registerCallback(AppActivity.fbCallbackManager, new FacebookCallback<LoginResult>() {
+            loginManager.registerCallback(AppActivity.fbCallbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     requestShareOpenGraphStory(action, objectKey, title, description, imageUrl, message);
@@ -165,7 +162,7 @@ public class FacebookController {
             permissionNeeds.add("publish_actions");
             // Asks only for publish permission, so the story is posted under the account that
             // grants it.
-            mGraphLogin.logInWithPublishPermissions(mInstance,  permissionNeeds);
+            loginManager.logInWithPublishPermissions(AppActivity.mInstance, permissionNeeds);
         }
         else {
             requestShareOpenGraphStory(action, objectKey, title, description, imageUrl, message);
