@@ -14,6 +14,8 @@ import com.google.android.gms.ads.AdSize;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
@@ -87,7 +89,7 @@ public class IronSourceMediation {
         _shouldLoadAllAds = false;
     }
 
-    private void logLoadAdFail(String adType, com.ironsource.mediationsdk.logger.IronSourceError error) {
+    private void logLoadAdFail(String adType, IronSourceError error) {
         if(_enableLog)
             FirebaseAnalyticsController.logAdsLoadFail(adType,error.getErrorCode(),error.getErrorMessage(),"","");
     }
@@ -102,7 +104,7 @@ public class IronSourceMediation {
             }
 
             @Override
-            public void onInterstitialAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError) {
+            public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
                 Log.d(TAG, "Interstitial onInterstitialAdLoadFailed: " + ironSourceError.getErrorMessage());
                 _instance.logLoadAdFail("interstitial_ism",ironSourceError);
                 // Counts failures since the last loadInterstitial, which resets this count before
@@ -137,7 +139,7 @@ public class IronSourceMediation {
             }
 
             @Override
-            public void onInterstitialAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError) {
+            public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
                 Log.d(TAG, "Interstitial onInterstitialAdShowFailed: " + ironSourceError.getErrorMessage());
                 loadInterstitial();
                 if (_isCallBackInterstitial)
@@ -192,19 +194,19 @@ public class IronSourceMediation {
             }
 
             @Override
-            public void onRewardedVideoAdRewarded(com.ironsource.mediationsdk.model.Placement placement) {
+            public void onRewardedVideoAdRewarded(Placement placement) {
                 Log.d(TAG, "onRewardedVideoAdRewarded");
                 _watchVideoCompleted = true;
             }
 
             @Override
-            public void onRewardedVideoAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError error) {
+            public void onRewardedVideoAdShowFailed(IronSourceError error) {
                 Log.d(TAG, "onRewardedVideoAdShowFailed: " + error.getErrorMessage());
                 loadRewardedVideoAd();
             }
 
             @Override
-            public void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.Placement placement) {
+            public void onRewardedVideoAdClicked(Placement placement) {
                 Log.d(TAG, "onRewardedVideoAdClicked");
             }
         });
@@ -319,19 +321,19 @@ public class IronSourceMediation {
         if (_enableShowBanner) {
             LayoutInflater inflater = _activity.getLayoutInflater();
             _layoutBannerDefault = (RelativeLayout) inflater.inflate(R.layout.layout_banner_default, null);
-            RelativeLayout.LayoutParams bannerParam = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            _activity.getWindow().addContentView(_layoutBannerDefault, bannerParam);
-            _frameLayoutBannerDefault = (FrameLayout) _layoutBannerDefault.findViewById(R.id.frameLayoutBannerBottom);
+            RelativeLayout.LayoutParams layoutDefaultParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            _activity.getWindow().addContentView(_layoutBannerDefault, layoutDefaultParams);
+            _frameLayoutBannerDefault = _layoutBannerDefault.findViewById(R.id.frameLayoutBannerBottom);
             _bannerDefault = IronSource.createBanner(_activity, ISBannerSize.SMART);
-            FrameLayout.LayoutParams bannerParam1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            _frameLayoutBannerDefault.addView(_bannerDefault, bannerParam1);
+            FrameLayout.LayoutParams bannerDefaultParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            _frameLayoutBannerDefault.addView(_bannerDefault, bannerDefaultParams);
 
             _layoutBannerLarge = (RelativeLayout) inflater.inflate(R.layout.layout_banner_large, null);
-            RelativeLayout.LayoutParams bannerParam2 = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            _activity.getWindow().addContentView(_layoutBannerLarge, bannerParam2);
+            RelativeLayout.LayoutParams layoutLargeParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            _activity.getWindow().addContentView(_layoutBannerLarge, layoutLargeParams);
             _bannerLarge = IronSource.createBanner(_activity, ISBannerSize.RECTANGLE);
-            RelativeLayout.LayoutParams bannerParam3 = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            _layoutBannerLarge.addView(_bannerLarge, bannerParam3);
+            RelativeLayout.LayoutParams bannerLargeParams = new RelativeLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            _layoutBannerLarge.addView(_bannerLarge, bannerLargeParams);
 
             // Both banners start hidden and appear only through showBanner.
             hideBanner(BANNER_DEFAULT_NAME);
@@ -431,22 +433,22 @@ public class IronSourceMediation {
             if (bannerName.equals(BANNER_DEFAULT_NAME))
             {
                 if (bannerPos == BannerPos.TOP.getValue()) {
-                    RelativeLayout.LayoutParams bannerParam1 = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
+                    RelativeLayout.LayoutParams frameDefaultParams = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
                     // Rules are added to the existing params and never removed, so a later call
                     // with another position can leave both top and bottom alignment set.
-                    bannerParam1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    bannerParam1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                    _frameLayoutBannerDefault.setLayoutParams(bannerParam1);
+                    frameDefaultParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    frameDefaultParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                    _frameLayoutBannerDefault.setLayoutParams(frameDefaultParams);
                 } else if (bannerPos == BannerPos.MIDDLE.getValue()) {
-                    RelativeLayout.LayoutParams bannerParam1 = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
-                    bannerParam1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    bannerParam1.addRule(RelativeLayout.CENTER_VERTICAL);
-                    _frameLayoutBannerDefault.setLayoutParams(bannerParam1);
+                    RelativeLayout.LayoutParams frameDefaultParams = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
+                    frameDefaultParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    frameDefaultParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    _frameLayoutBannerDefault.setLayoutParams(frameDefaultParams);
                 } else if (bannerPos == BannerPos.BOTTOM.getValue()) {
-                    RelativeLayout.LayoutParams bannerParam1 = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
-                    bannerParam1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    bannerParam1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    _frameLayoutBannerDefault.setLayoutParams(bannerParam1);
+                    RelativeLayout.LayoutParams frameDefaultParams = (RelativeLayout.LayoutParams) _frameLayoutBannerDefault.getLayoutParams();
+                    frameDefaultParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    frameDefaultParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    _frameLayoutBannerDefault.setLayoutParams(frameDefaultParams);
                 }
 
                 if (!_layoutBannerDefault.isEnabled()) {
@@ -472,16 +474,16 @@ public class IronSourceMediation {
                 // 355 px top margin.
                 float offsetY = (1.0f - yPos) * (outMetrics.heightPixels + navHeight) - AdSize.MEDIUM_RECTANGLE.getHeightInPixels(_activity.getApplicationContext()) * 0.5f;
 
-                RelativeLayout.LayoutParams bannerParam3 = (RelativeLayout.LayoutParams) _bannerLarge.getLayoutParams();
+                RelativeLayout.LayoutParams bannerLargeParams = (RelativeLayout.LayoutParams) _bannerLarge.getLayoutParams();
                 // Only the middle position sets the top margin; top and bottom keep whatever
                 // vertical margin was set before.
                 if (bannerPos == BannerPos.TOP.getValue()) {
-                    bannerParam3.leftMargin = (int)offsetX;
+                    bannerLargeParams.leftMargin = (int)offsetX;
                 } else if (bannerPos == BannerPos.MIDDLE.getValue()) {
-                    bannerParam3.leftMargin = (int)offsetX;
-                    bannerParam3.topMargin = (int)offsetY;
+                    bannerLargeParams.leftMargin = (int)offsetX;
+                    bannerLargeParams.topMargin = (int)offsetY;
                 } else if (bannerPos == BannerPos.BOTTOM.getValue()) {
-                    bannerParam3.leftMargin = (int)offsetX;
+                    bannerLargeParams.leftMargin = (int)offsetX;
                 }
 
                 if (!_layoutBannerLarge.isEnabled()) {
@@ -492,7 +494,7 @@ public class IronSourceMediation {
                 }
                 // The params object is changed in place, but setting it again is what makes the
                 // new margins take effect.
-                _bannerLarge.setLayoutParams(bannerParam3);
+                _bannerLarge.setLayoutParams(bannerLargeParams);
                 _bannerLarge.setVisibility(View.VISIBLE);
             }
         }
