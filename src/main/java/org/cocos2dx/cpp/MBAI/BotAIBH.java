@@ -319,7 +319,7 @@ public class BotAIBH extends BotAI {
     }
 
     private static List<List<Integer>> getAllFourOfAKind(List<Integer> listCards) {
-        return getAllSameSuitCards(listCards, 4);
+        return getAllSameRankCards(listCards, 4);
     }
 
     /**
@@ -332,8 +332,8 @@ public class BotAIBH extends BotAI {
             return listRes;
         }
 
-        List<List<Integer>> listAllThreeOfAKind = getAllSameSuitCards(listCards, 3);
-        List<List<Integer>> listAllPair = getAllSameSuitCards(listCards, 2);
+        List<List<Integer>> listAllThreeOfAKind = getAllSameRankCards(listCards, 3);
+        List<List<Integer>> listAllPair = getAllSameRankCards(listCards, 2);
         for (List<Integer> listThreeOfAKind : listAllThreeOfAKind) {
             int rank3 = Card.getRank(listThreeOfAKind.get(0));
             for (int i = listAllPair.size() - 1; i >= 0; --i) {
@@ -352,7 +352,7 @@ public class BotAIBH extends BotAI {
     }
 
     private static List<List<Integer>> getAllOnePair(List<Integer> listCards) {
-        return getAllSameSuitCards(listCards, 2);
+        return getAllSameRankCards(listCards, 2);
     }
 
     /**
@@ -420,14 +420,14 @@ public class BotAIBH extends BotAI {
     }
 
     /**
-     * Despite the name, this groups cards of equal rank. Every rank holding at least `type` cards
+     * Groups cards of equal rank. Every rank holding at least `type` cards
      * contributes all of its `type`-sized subsets. For example, three of a rank with type 2 gives
      * three pairs.
      */
-    private static List<List<Integer>> getAllSameSuitCards(List<Integer> listCards, int type) {
-        List<List<Integer>> listAllSameSuitCards = new ArrayList<>();
+    private static List<List<Integer>> getAllSameRankCards(List<Integer> listCards, int type) {
+        List<List<Integer>> listAllSameRankCards = new ArrayList<>();
         if (listCards.size() < type) {
-            return listAllSameSuitCards;
+            return listAllSameRankCards;
         }
         List<Integer> listCardFlag = initListCardFlagAndCount(listCards);
         List<Integer> listCardRank = initListCardRankAndCount(listCards);
@@ -437,27 +437,27 @@ public class BotAIBH extends BotAI {
                 continue;
             }
 
-            List<Integer> listCardSameSuit = new ArrayList<>();
+            List<Integer> listCardSameRank = new ArrayList<>();
             for (int suit = 3; suit >= 0; --suit) {
                 int index = Card.getIndex(rank, suit);
                 if (listCardFlag.get(index) == FLAG_CARD_SELECTED) {
-                    listCardSameSuit.add(index);
+                    listCardSameRank.add(index);
                 }
             }
 
-            int sizeSameSuit = listCardSameSuit.size();
-            if (sizeSameSuit > 0) {
+            int sizeSameRank = listCardSameRank.size();
+            if (sizeSameRank > 0) {
                 // With exactly two cards the list is taken as it is, which is only a full group
                 // when type is 2.
-                if (sizeSameSuit > 2) {
-                    combinations(listCardSameSuit, type, 0, new Integer[type], listAllSameSuitCards);
+                if (sizeSameRank > 2) {
+                    combinations(listCardSameRank, type, 0, new Integer[type], listAllSameRankCards);
                 } else {
-                    listAllSameSuitCards.add(listCardSameSuit);
+                    listAllSameRankCards.add(listCardSameRank);
                 }
             }
         }
 
-        return listAllSameSuitCards;
+        return listAllSameRankCards;
     }
 
     /**
@@ -570,7 +570,7 @@ public class BotAIBH extends BotAI {
     }
 
     private static List<List<Integer>> getAllThreeOfAKind(List<Integer> listCards) {
-        return getAllSameSuitCards(listCards, 3);
+        return getAllSameRankCards(listCards, 3);
     }
 
     /**

@@ -1315,7 +1315,7 @@ public class BotAIHP extends BotAI
     }
 
     private static List<List<Integer>> getAllFourOfAKind(List<Integer> listCard) {
-        return getAllSameSuitCards(listCard, 4);
+        return getAllSameRankCards(listCard, 4);
     }
 
     private static List<List<Integer>> getAllFullHouse(List<Integer> listCard) {
@@ -1323,8 +1323,8 @@ public class BotAIHP extends BotAI
         if (listCard.size() < 5) {
             return listResult;
         }
-        List<List<Integer>> listThree = getAllSameSuitCards(listCard, 3);
-        List<List<Integer>> listPair = getAllSameSuitCards(listCard, 2);
+        List<List<Integer>> listThree = getAllSameRankCards(listCard, 3);
+        List<List<Integer>> listPair = getAllSameRankCards(listCard, 2);
         for (List<Integer> elementThree : listThree) {
             int rank = Card.getRank(elementThree.get(0));
             for (int i = listPair.size() - 1; i >= 0; i--) {
@@ -1341,7 +1341,7 @@ public class BotAIHP extends BotAI
     }
 
     private static List<List<Integer>> getAllOnePair(List<Integer> listCard) {
-        return getAllSameSuitCards(listCard, 2);
+        return getAllSameRankCards(listCard, 2);
     }
 
     /**
@@ -1398,7 +1398,7 @@ public class BotAIHP extends BotAI
     }
 
     // all groups of count cards sharing the same rank
-    private static List<List<Integer>> getAllSameSuitCards(List<Integer> listCard, int count) {
+    private static List<List<Integer>> getAllSameRankCards(List<Integer> listCard, int count) {
         List<List<Integer>> listResult = new ArrayList<>();
         if (listCard.size() < count) {
             return listResult;
@@ -1513,7 +1513,7 @@ public class BotAIHP extends BotAI
     }
 
     private static List<List<Integer>> getAllThreeOfAKind(List<Integer> listCard) {
-        return getAllSameSuitCards(listCard, 3);
+        return getAllSameRankCards(listCard, 3);
     }
 
     private static List<List<Integer>> getAllTwoPairs(List<Integer> listCard) {
