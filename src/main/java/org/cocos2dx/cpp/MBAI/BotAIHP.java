@@ -278,16 +278,16 @@ public class BotAIHP extends BotAI
             // Each result is split into bottom, middle and top and rebuilt with each branch's
             // combine cards first, which calculateInfoCompare needs because it reads each branch's
             // first card.
-            List<Integer> listTemp1 = rs.getCards().subList(0, 5);
-            List<Integer> listTemp2 = rs.getCards().subList(5, 10);
-            List<Integer> listTemp3 = rs.getCards().subList(10, 13);
-            List<Integer> listTemp4 = sortCardFollowCombine(listTemp1);
-            List<Integer> listTemp5 = sortCardFollowCombine(listTemp2);
-            List<Integer> listTemp6 = sortCardFollowCombine(listTemp3);
+            List<Integer> listBottom = rs.getCards().subList(0, 5);
+            List<Integer> listMiddle = rs.getCards().subList(5, 10);
+            List<Integer> listTop = rs.getCards().subList(10, 13);
+            List<Integer> listSortBottom = sortCardFollowCombine(listBottom);
+            List<Integer> listSortMiddle = sortCardFollowCombine(listMiddle);
+            List<Integer> listSortTop = sortCardFollowCombine(listTop);
             rs.getCards().clear();
-            rs.getCards().addAll(listTemp4);
-            rs.getCards().addAll(listTemp5);
-            rs.getCards().addAll(listTemp6);
+            rs.getCards().addAll(listSortBottom);
+            rs.getCards().addAll(listSortMiddle);
+            rs.getCards().addAll(listSortTop);
             if (rs.getCards().size() != 13) {
                 throw new AssertionError("BOT SUMMIT WRONG SIZE");
             }
@@ -303,16 +303,16 @@ public class BotAIHP extends BotAI
      * otherwise.
      */
     private static boolean isAutoWin(List<Integer> listCard) {
-        List<Integer> listTemp1 = listCard.subList(0, 5);
-        List<Integer> listTemp2 = listCard.subList(5, 10);
-        List<Integer> listTemp3 = listCard.subList(10, 13);
+        List<Integer> listBottom = listCard.subList(0, 5);
+        List<Integer> listMiddle = listCard.subList(5, 10);
+        List<Integer> listTop = listCard.subList(10, 13);
 
-        if (GameRules.IsAutoWin_DragonStraight(listTemp1, listTemp2, listTemp3)) {
+        if (GameRules.IsAutoWin_DragonStraight(listBottom, listMiddle, listTop)) {
             // The result of IsFlush is not used; only the call is made here.
             GameRules.IsFlush(listCard, true);
             return true;
         }
-        if (GameRules.IsAutoWin_SixPair(listTemp1, listTemp2, listTemp3)) {
+        if (GameRules.IsAutoWin_SixPair(listBottom, listMiddle, listTop)) {
             return true;
         }
 
@@ -631,8 +631,7 @@ public class BotAIHP extends BotAI
     }
 
     /**
-     * This overload records only the cards, ordered top, middle then bottom, and is not called in
-     * the shown code.
+     * This overload records only the cards, ordered top, middle then bottom; nothing calls it.
      */
     private static BotInfoCompare addInfoCompare(List<Integer> listCardOriginal,
                                                  int branchTop,
@@ -950,34 +949,34 @@ public class BotAIHP extends BotAI
         List<Integer> listTemp;
         List<Integer> listBottom1;
         List<Integer> listMiddle1;
-        List<Integer> listSpecial1;
+        List<Integer> listTop1;
         List<BotInfoCompare> listDelete = new LinkedList<>();
         List<Integer> listBottom2;
         List<Integer> listMiddle2;
-        List<Integer> listSpecial2;
+        List<Integer> listTop2;
 
         for (int indexI = 0; indexI < listInfoCompare.size(); indexI++) {
             int sizeI = listInfoCompare.size();
             listTemp = listInfoCompare.get(indexI).getCards();
             listBottom1 = listTemp.subList(0, 5);
             listMiddle1 = listTemp.subList(5, 10);
-            listSpecial1 = listTemp.subList(10, 13);
+            listTop1 = listTemp.subList(10, 13);
 
             // This sorts each branch of a stored result in place through the subList view, so the
             // stored card order is changed.
             Card.sortDesc(listBottom1);
             Card.sortDesc(listMiddle1);
-            Card.sortDesc(listSpecial1);
+            Card.sortDesc(listTop1);
 
             for (int indexJ = indexI + 1; indexJ < sizeI; indexJ++) {
                 listTemp = listInfoCompare.get(indexJ).getCards();
                 listBottom2 = listTemp.subList(0, 5);
                 listMiddle2 = listTemp.subList(5, 10);
-                listSpecial2 = listTemp.subList(10, 13);
+                listTop2 = listTemp.subList(10, 13);
 
                 Card.sortDesc(listBottom2);
                 Card.sortDesc(listMiddle2);
-                Card.sortDesc(listSpecial2);
+                Card.sortDesc(listTop2);
 
                 int indexK;
                 for (indexK = 0; indexK < 5; indexK++) {
@@ -986,7 +985,7 @@ public class BotAIHP extends BotAI
                     if (indexK < 3) {
                         // The cards are compared with != on Integer objects, which tests identity;
                         // this works because card indices below 52 are cached Integer instances.
-                        if (listSpecial1.get(indexK) != listSpecial2.get(indexK)) {
+                        if (listTop1.get(indexK) != listTop2.get(indexK)) {
                             // Setting indexK to -1 before the break marks a mismatch, because on a
                             // normal exit indexK is 5.
                             indexK = -1;
@@ -1023,31 +1022,31 @@ public class BotAIHP extends BotAI
         List<Integer> listTemp;
         List<Integer> listBottom1 = listCard.subList(0, 5);
         List<Integer> listMiddle1 = listCard.subList(5, 10);
-        List<Integer> listSpecial1 = listCard.subList(10, 13);
+        List<Integer> listTop1 = listCard.subList(10, 13);
         List<Integer> listBottom2;
         List<Integer> listMiddle2;
-        List<Integer> listSpecial2;
+        List<Integer> listTop2;
 
         // This sorts the caller's list in place through its subList views, so listCardSorted in
         // run() is reordered branch by branch before it is copied.
         Card.sortDesc(listBottom1);
         Card.sortDesc(listMiddle1);
-        Card.sortDesc(listSpecial1);
+        Card.sortDesc(listTop1);
 
         for (BotInfoCompare infoCompare : listInfoCompare) {
             listTemp = infoCompare.getCards();
             listBottom2 = listTemp.subList(0, 5);
             listMiddle2 = listTemp.subList(5, 10);
-            listSpecial2 = listTemp.subList(10, 13);
+            listTop2 = listTemp.subList(10, 13);
 
             Card.sortDesc(listBottom2);
             Card.sortDesc(listMiddle2);
-            Card.sortDesc(listSpecial2);
+            Card.sortDesc(listTop2);
 
             int indexK;
             for (indexK = 0; indexK < 5; indexK++) {
                 if (indexK < 3) {
-                    if (listSpecial2.get(indexK) != listSpecial1.get(indexK)) {
+                    if (listTop2.get(indexK) != listTop1.get(indexK)) {
                         indexK = -1;
                         break;
                     }
@@ -1110,7 +1109,7 @@ public class BotAIHP extends BotAI
     }
 
     /**
-     * This method rewrites card positions in place and is not called in the shown code.
+     * This method rewrites card positions in place; nothing calls it.
      */
     private static void checkCaseHasPair(BotInfoCompare infoCompare) {
         if (infoCompare.getTypeBottom() == 6
@@ -1345,7 +1344,7 @@ public class BotAIHP extends BotAI
     }
 
     /**
-     * This method is not called in the shown code.
+     * Nothing calls this method.
      */
     private static List<List<Integer>> getAllOnePairNoOverlap(List<Integer> listCard) {
         List<List<Integer>> listResult = new ArrayList<>();
