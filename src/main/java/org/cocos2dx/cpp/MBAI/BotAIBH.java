@@ -77,32 +77,30 @@ public class BotAIBH extends BotAI {
      * five-card hand, then the three-card hand. That gives positions 0-4, 5-9 and 10-12 for a
      * 13-card deal, and checkCaseHasPair relies on this layout.
      */
-    private static BotInfoCompare addInfoCompare(int typeBottom, int typeMiddle, int typeTop, List<Integer> listCardsBottom, List<Integer> listCardsMiddle, List<Integer> listCardsTop) {
+    private static BotInfoCompare addInfoCompare(int typeTop, int typeMiddle, int typeBottom, List<Integer> listCardsTop, List<Integer> listCardsMiddle, List<Integer> listCardsBottom) {
         List<Integer> listCards = new ArrayList<>();
-        listCards.addAll(listCardsTop);
-        listCards.addAll(listCardsMiddle);
         listCards.addAll(listCardsBottom);
+        listCards.addAll(listCardsMiddle);
+        listCards.addAll(listCardsTop);
 
-        // Column 2 of the score tables is read for the first argument, column 1 for the second and
-        // column 0 for the third. For example, four of a kind in the third argument scores 3 + 7 =
-        // 10, and a full house in the second scores 2 + 6 = 8.
-        int scoreBottom = getCombineScore(typeBottom, 2) + typeBottom;
-        int scoreMiddle = getCombineScore(typeMiddle, 1) + typeMiddle;
-        int scoreTop = getCombineScore(typeTop, 0) + typeTop;
+        // Each row reads its own column of the score tables. For example, four of a kind at the
+        // bottom scores 3 + 7 = 10, and a full house in the middle scores 2 + 6 = 8.
+        int scoreTop = getCombineScore(typeTop, Defines.CardRow.TOP) + typeTop;
+        int scoreMiddle = getCombineScore(typeMiddle, Defines.CardRow.MIDDLE) + typeMiddle;
+        int scoreBottom = getCombineScore(typeBottom, Defines.CardRow.BOTTOM) + typeBottom;
         int point = 0;
-        // The first argument's score counts only when the first or second argument holds at least
-        // a pair.
-        point += (typeBottom == 0 && typeMiddle == 0) ? 0 : scoreBottom;
-        // This overwrites the total rather than adding to it. If the first argument has no
+        // The top's score counts only when the top or the middle holds at least a pair.
+        point += (typeTop == 0 && typeMiddle == 0) ? 0 : scoreTop;
+        // This overwrites the total rather than adding to it. If the top has no
         // combination and its leading card ranks below 9, everything counted so far is dropped.
         // The later lines still add the other two scores.
-        point = (typeBottom == 0 && Card.getRank(listCardsBottom.get(0)) < 9) ? 0 : point;
+        point = (typeTop == 0 && Card.getRank(listCardsTop.get(0)) < 9) ? 0 : point;
         point += scoreMiddle;
-        point += scoreTop;
+        point += scoreBottom;
 
         // The three "value" fields are the first card of each group. Groups are filled strongest
         // card first, so each value is that group's leading card.
-        return new BotInfoCompare(typeBottom, typeMiddle, typeTop, listCardsBottom.get(0), listCardsMiddle.get(0), listCardsTop.get(0), point, listCards);
+        return new BotInfoCompare(typeTop, typeMiddle, typeBottom, listCardsTop.get(0), listCardsMiddle.get(0), listCardsBottom.get(0), point, listCards);
     }
 
     /**
@@ -191,21 +189,21 @@ public class BotAIBH extends BotAI {
     }
 
     /**
-     * Tops up the groups from the front of remainingCards, which it consumes. The first list is
-     * filled to 3 cards and the other two to 5. Because the deal is sorted high to low, the
-     * highest leftovers go into the first list. When the pool runs out, the lists stay short and
+     * Tops up the rows from the front of remainingCards, which it consumes. The top is filled to 3
+     * cards and the other two to 5. Because the deal is sorted high to low, the highest leftovers
+     * go to the top. When the pool runs out, the lists stay short and
      * no error is raised.
      */
-    private static void fillHighCard(List<Integer> listCardBottom, List<Integer> listCardMiddle, List<Integer> listCardTop, List<Integer> remainingCards) {
+    private static void fillHighCard(List<Integer> listCardTop, List<Integer> listCardMiddle, List<Integer> listCardBottom, List<Integer> remainingCards) {
 
-        if (listCardBottom.size() < 3) {
+        if (listCardTop.size() < 3) {
             do {
                 if (remainingCards.size() > 0) {
-                    listCardBottom.add(remainingCards.remove(0));
+                    listCardTop.add(remainingCards.remove(0));
                 } else {
                     break;
                 }
-            } while (listCardBottom.size() != 3);
+            } while (listCardTop.size() != 3);
         }
 
         if (listCardMiddle.size() < 5) {
@@ -218,14 +216,14 @@ public class BotAIBH extends BotAI {
             } while (listCardMiddle.size() != 5);
         }
 
-        if (listCardTop.size() < 5) {
+        if (listCardBottom.size() < 5) {
             do {
                 if (remainingCards.size() > 0) {
-                    listCardTop.add(remainingCards.remove(0));
+                    listCardBottom.add(remainingCards.remove(0));
                 } else {
                     break;
                 }
-            } while (listCardTop.size() != 5);
+            } while (listCardBottom.size() != 5);
         }
     }
 
@@ -730,7 +728,7 @@ public class BotAIBH extends BotAI {
         Card.sortDesc(listCard);
 
         List<BotInfoCompare> listInfos = new ArrayList<>();
-        List<Integer> listCardBottom, listCardMiddle, listCardTop;
+        List<Integer> listCardTop, listCardMiddle, listCardBottom;
         List<Integer> listCardsCompare = new ArrayList<>(listCard);
         boolean isAddCombineMiddleAndTop = false, isAddCombineTop = false;
 
@@ -785,12 +783,12 @@ public class BotAIBH extends BotAI {
                                                     listCardsCompare3.removeAll(listCard3);
                                                     // Copies are filled, so the shared groups keep
                                                     // only their own cards for the next candidates.
-                                                    listCardBottom = new ArrayList<>(listCard3);
+                                                    listCardTop = new ArrayList<>(listCard3);
                                                     listCardMiddle = new ArrayList<>(listCard2);
-                                                    listCardTop = new ArrayList<>(listCard1);
-                                                    fillHighCard(listCardBottom, listCardMiddle, listCardTop, listCardsCompare3);
+                                                    listCardBottom = new ArrayList<>(listCard1);
+                                                    fillHighCard(listCardTop, listCardMiddle, listCardBottom, listCardsCompare3);
                                                     isAddCombineTop = true;
-                                                    listInfos.add(addInfoCompare(k, j, i, listCardBottom, listCardMiddle, listCardTop));
+                                                    listInfos.add(addInfoCompare(k, j, i, listCardTop, listCardMiddle, listCardBottom));
                                                 }
                                             }
                                         }
@@ -799,11 +797,11 @@ public class BotAIBH extends BotAI {
                                     // No valid three-card group was found, so it becomes type 0
                                     // and is filled with the highest leftovers.
                                     if (!isAddCombineTop) {
-                                        listCardBottom = new ArrayList<>();
+                                        listCardTop = new ArrayList<>();
                                         listCardMiddle = new ArrayList<>(listCard2);
-                                        listCardTop = new ArrayList<>(listCard1);
-                                        fillHighCard(listCardBottom, listCardMiddle, listCardTop, listCardsCompare2);
-                                        listInfos.add(addInfoCompare(0, j, i, listCardBottom, listCardMiddle, listCardTop));
+                                        listCardBottom = new ArrayList<>(listCard1);
+                                        fillHighCard(listCardTop, listCardMiddle, listCardBottom, listCardsCompare2);
+                                        listInfos.add(addInfoCompare(0, j, i, listCardTop, listCardMiddle, listCardBottom));
                                     }
                                 }
                             }
@@ -815,12 +813,12 @@ public class BotAIBH extends BotAI {
                     // No valid second group exists for this first group. The two highest leftovers
                     // seed the second and three-card groups, and high cards fill the rest.
                     if (!isAddCombineMiddleAndTop) {
-                        listCardBottom = new ArrayList<>();
+                        listCardTop = new ArrayList<>();
                         listCardMiddle = new ArrayList<>();
                         listCardMiddle.add(listCardsCompare1.remove(0));
-                        listCardBottom.add(listCardsCompare1.remove(0));
-                        fillHighCard(listCardBottom, listCardMiddle, listCard1, listCardsCompare1);
-                        listInfos.add(addInfoCompare(0, 0, i, listCardBottom, listCardMiddle, listCard1));
+                        listCardTop.add(listCardsCompare1.remove(0));
+                        fillHighCard(listCardTop, listCardMiddle, listCard1, listCardsCompare1);
+                        listInfos.add(addInfoCompare(0, 0, i, listCardTop, listCardMiddle, listCard1));
                     }
                 }
 
@@ -833,37 +831,37 @@ public class BotAIBH extends BotAI {
         List<List<Integer>> listCombine = getAllOnePairNoOverlap(listCardsCompare);
         int size = listCombine.size();
         if (size > 0) {
-            listCardBottom = new ArrayList<>();
-            listCardMiddle = new ArrayList<>();
             listCardTop = new ArrayList<>();
+            listCardMiddle = new ArrayList<>();
+            listCardBottom = new ArrayList<>();
 
-            // Two pairs go one each to the last two arguments. Three pairs spread one per group.
-            // Four pairs put two in the third argument. Five or more use two, two and one, and any
+            // Two pairs go one each to the bottom and the middle. Three pairs spread one per row.
+            // Four pairs put two in the bottom. Five or more use two, two and one, and any
             // further pairs are left for filling.
             if (size == 2) {
-                listCardTop = listCombine.get(0);
+                listCardBottom = listCombine.get(0);
                 listCardMiddle = listCombine.get(1);
             } else if (size == 3) {
-                listCardTop = listCombine.get(0);
+                listCardBottom = listCombine.get(0);
                 listCardMiddle = listCombine.get(1);
-                listCardBottom = listCombine.get(2);
+                listCardTop = listCombine.get(2);
             } else if (size == 4) {
                 listCardMiddle = listCombine.get(0);
-                listCardBottom = listCombine.get(1);
-                listCardTop = listCombine.get(2);
-                listCardTop.addAll(listCombine.get(3));
+                listCardTop = listCombine.get(1);
+                listCardBottom = listCombine.get(2);
+                listCardBottom.addAll(listCombine.get(3));
             } else if (size >= 5) {
-                listCardTop = listCombine.get(0);
-                listCardTop.addAll(listCombine.get(1));
+                listCardBottom = listCombine.get(0);
+                listCardBottom.addAll(listCombine.get(1));
                 listCardMiddle = listCombine.get(2);
                 listCardMiddle.addAll(listCombine.get(3));
-                listCardBottom = listCombine.get(4);
+                listCardTop = listCombine.get(4);
             }
 
-            int typeBottom = 0;
-            switch (listCardBottom.size()) {
+            int typeTop = 0;
+            switch (listCardTop.size()) {
                 case 2:
-                    typeBottom = 1;
+                    typeTop = 1;
                     break;
             }
 
@@ -877,25 +875,25 @@ public class BotAIBH extends BotAI {
                     break;
             }
 
-            int typeTop = 0;
-            switch (listCardTop.size()) {
+            int typeBottom = 0;
+            switch (listCardBottom.size()) {
                 case 2:
-                    typeTop = 1;
+                    typeBottom = 1;
                     break;
                 case 4:
-                    typeTop = 2;
+                    typeBottom = 2;
                     break;
             }
 
             //lay 5 la con cuoi
             List<Integer> listCardLast = new ArrayList<>(listCardsCompare);
-            listCardLast.removeAll(listCardBottom);
-            listCardLast.removeAll(listCardMiddle);
             listCardLast.removeAll(listCardTop);
+            listCardLast.removeAll(listCardMiddle);
+            listCardLast.removeAll(listCardBottom);
 
-            fillHighCard(listCardBottom, listCardMiddle, listCardTop, listCardLast);
+            fillHighCard(listCardTop, listCardMiddle, listCardBottom, listCardLast);
 
-            listInfos.add(addInfoCompare(typeBottom, typeMiddle, typeTop, listCardBottom, listCardMiddle, listCardTop));
+            listInfos.add(addInfoCompare(typeTop, typeMiddle, typeBottom, listCardTop, listCardMiddle, listCardBottom));
         }
 
         Collections.sort(listInfos, new InfoCompareSortASC());
