@@ -322,9 +322,9 @@ public class GameRules {
         // Sort in descending order
         Collections.sort(cardsOriginal, Collections.reverseOrder());
 
-        // Initiate the step: 8 is the highest combination, each found combination keeps its step
-        // so the next round starts searching from there.
-        int step = 8;
+        // Initiate the step at the highest combination; each found combination keeps its step so
+        // the next round starts searching from there.
+        int step = Defines.CardHand.STRAIGHT_FLUSH;
         // Each pass removes at least one hand, because the default branch always takes `size`
         // cards. The loop ends with 0 to 2 cards left over.
         while (cardsOriginal.size() >= 3) {
@@ -340,78 +340,70 @@ public class GameRules {
             List<Integer> deck = null;
             // Cases fall through on purpose. When a finder returns null, control drops to the next
             // weaker finder. `step` only ever goes down, so a later hand is never searched for a
-            // stronger type than an earlier one. These step numbers are not the codes returned by
-            // GetTypeBranch.
+            // stronger type than an earlier one. The steps are Defines.CardHand types, not the codes
+            // returned by GetTypeBranch.
             switch(step) {
-                // 8 is STRAIGHT_FLUSH
-                case 8:
+                case Defines.CardHand.STRAIGHT_FLUSH:
                     deck = getHighestPossibleStraightFlush(cardsOriginal, mapRank, mapSuit);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 8;
+                        step = Defines.CardHand.STRAIGHT_FLUSH;
                         break;
                     }
 
-                // 7 is FOUR_OF_KIND
-                case 7:
+                case Defines.CardHand.FOUR_OF_A_KIND:
                     deck = getHighestPossibleFourOfAKind(cardsOriginal, mapRank, mapSuit);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 7;
+                        step = Defines.CardHand.FOUR_OF_A_KIND;
                         break;
                     }
 
-                // 6 is FULL_HOUSE
-                case 6:
+                case Defines.CardHand.FULL_HOUSE:
                     deck = getHighestPossibleFullHouse(cardsOriginal, mapRank, mapSuit);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 6;
+                        step = Defines.CardHand.FULL_HOUSE;
                         break;
                     }
 
-                // 5 is FLUSH
-                case 5:
+                case Defines.CardHand.FLUSH:
                     deck = getHighestPossibleFlush(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 5;
+                        step = Defines.CardHand.FLUSH;
                         break;
                     }
 
-                // 4 is STRAIGHT
-                case 4:
+                case Defines.CardHand.STRAIGHT:
                     deck = getHighestPossibleStraight(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 4;
+                        step = Defines.CardHand.STRAIGHT;
                         break;
                     }
 
-                // 3 is THREE_OF_KIND
-                case 3:
+                case Defines.CardHand.THREE_OF_A_KIND:
                     deck = getHighestPossibleThreeOfAKind(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 3;
+                        step = Defines.CardHand.THREE_OF_A_KIND;
                         break;
                     }
 
-                // 2 is TWO_PAIR
-                case 2:
+                case Defines.CardHand.TWO_PAIR:
                     deck = getHighestPossibleTwoPairs(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 2;
+                        step = Defines.CardHand.TWO_PAIR;
                         break;
                     }
 
-                // 1 is A_PAIR
-                case 1:
+                case Defines.CardHand.ONE_PAIR:
                     deck = getHighestPossibleOnePair(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 1;
+                        step = Defines.CardHand.ONE_PAIR;
                         break;
                     }
 
@@ -420,7 +412,7 @@ public class GameRules {
                     deck = getHighestPossibleHighCard(cardsOriginal, mapRank, mapSuit, size);
                     if (deck != null && deck.size() > 0) {
                         resultList.addAll(deck);
-                        step = 0;
+                        step = Defines.CardHand.HIGH_CARD;
                         break;
                     }
             }
