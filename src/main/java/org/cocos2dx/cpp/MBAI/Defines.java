@@ -23,8 +23,7 @@ public class Defines {
     }
 
     /**
-     * These values are the ones MBBotStrategy.convertToCombineType returns, so the two must change
-     * together.
+     * MBBotStrategy.convertToCombineType maps the strategy sheet's type names to these values.
      */
     public static class CardHand {
         public static final int UNKNOW = -1;
